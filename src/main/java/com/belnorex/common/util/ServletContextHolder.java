@@ -26,12 +26,12 @@ public final class ServletContextHolder {
      * @return X-Request-Id
      */
     public static String fetchRequestId() {
-        final String ReqIdKey = "X-Request-Id";
-        String requestId = (String) getRequest().getAttribute(ReqIdKey);
+        final String reqIdKey = "X-Request-Id";
+        String requestId = (String) getRequest().getAttribute(reqIdKey);
         if (requestId == null) {
-            requestId = Optional.ofNullable(getRequest().getHeader(ReqIdKey))
+            requestId = Optional.ofNullable(getRequest().getHeader(reqIdKey))
                     .orElse(UUID.randomUUID().toString());
-            getRequest().setAttribute(ReqIdKey, requestId);
+            getRequest().setAttribute(reqIdKey, requestId);
         }
         return requestId;
     }
